@@ -29,7 +29,7 @@ public class Screen2$frame extends ModuleBody
     public Object apply0(ModuleMethod methodname) throws Throwable {
         switch (methodname.selector) {
             case 16: {
-                return Screen2.lambda2();
+                return Screen2.nullValue();
             }
             case 17: {
                 // $define returns nothing, so Values.empty is returned as the "no value" result.
@@ -37,82 +37,82 @@ public class Screen2$frame extends ModuleBody
                 return Values.empty;
             }
             case 18: {
-                return Screen2.lambda3();
+                return Screen2.form$Mnsetup();
             }
             case 19: {
                 return this.$main.Screen2$BackPressed();
             }
             case 20: {
-                return Screen2.lambda4();
+                return Screen2.label1$Mninit$Mnrepl();
             }
             case 21: {
-                return Screen2.lambda5();
+                return Screen2.label1$Mninit();
             }
             case 22: {
-                return Screen2.lambda6();
+                return Screen2.verticalArrangement1$Mninit$Mnrepl();
             }
             case 23: {
-                return Screen2.lambda7();
+                return Screen2.verticalArrangement1$Mninit();
             }
             case 24: {
-                return Screen2.lambda8();
+                return Screen2.button2$Mninit$Mnrepl();
             }
             case 25: {
-                return Screen2.lambda9();
+                return Screen2.button2$Mninit();
             }
             case 26: {
                 return this.$main.Button2$Click();
             }
             case 27: {
-                return Screen2.lambda10();
+                return Screen2.button3$Mninit$Mnrepl();
             }
             case 28: {
-                return Screen2.lambda11();
+                return Screen2.button3$Mninit();
             }
             case 29: {
                 return this.$main.Button3$Click();
             }
             case 30: {
-                return Screen2.lambda12();
+                return Screen2.button4$Mninit$Mnrepl();
             }
             case 31: {
-                return Screen2.lambda13();
+                return Screen2.button4$Mninit();
             }
             case 32: {
                 return this.$main.Button4$Click();
             }
             case 33: {
-                return Screen2.lambda14();
+                return Screen2.button1$Mninit$Mnrepl();
             }
             case 34: {
-                return Screen2.lambda15();
+                return Screen2.button1$Mninit();
             }
             case 35: {
                 return this.$main.Button1$Click();
             }
             case 36: {
-                return Screen2.lambda16();
+                return Screen2.button5$Mninit$Mnrepl();
             }
             case 37: {
-                return Screen2.lambda17();
+                return Screen2.button5$Mninit();
             }
             case 38: {
                 return this.$main.Button5$Click();
             }
             case 39: {
-                return Screen2.lambda18();
+                return Screen2.button6$Mninit$Mnrepl();
             }
             case 40: {
-                return Screen2.lambda19();
+                return Screen2.button6$Mninit();
             }
             case 41: {
                 return this.$main.Button6$Click();
             }
             case 42: {
-                return Screen2.lambda20();
+                return Screen2.notifier1$Mninit$Mnrepl();
             }
             case 43: {
-                return Screen2.lambda21();
+                return Screen2.notifier1$Mninit();
             }
             // Selectors not listed here are passed to ModuleBody rather than answered with a
             // default value.

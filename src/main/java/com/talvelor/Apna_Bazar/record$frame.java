@@ -29,7 +29,7 @@ public class record$frame extends ModuleBody
     public Object apply0(final ModuleMethod methodname) throws Throwable {
         switch (methodname.selector) {
             case 16: {
-                return record_.lambda2();
+                return record_.nullValue();
             }
             case 17: {
                 // $define returns nothing, so Values.empty is returned as the "no value" result.
@@ -37,40 +37,40 @@ public class record$frame extends ModuleBody
                 return Values.empty;
             }
             case 18: {
-                return record_.lambda3();
+                return record_.form$Mnsetup();
             }
             case 19: {
                 return this.$main.record$Initialize();
             }
             case 20: {
-                return record_.lambda4();
+                return record_.banner2$Mninit$Mnrepl();
             }
             case 21: {
-                return record_.lambda5();
+                return record_.banner2$Mninit();
             }
             case 22: {
                 return this.$main.AdMob_Banner2$AdLoaded();
             }
             case 23: {
-                return record_.lambda6();
+                return record_.webViewer$Mninit$Mnrepl();
             }
             case 24: {
-                return record_.lambda7();
+                return record_.webViewer$Mninit();
             }
             case 25: {
-                return record_.lambda8();
+                return record_.banner1$Mninit$Mnrepl();
             }
             case 26: {
-                return record_.lambda9();
+                return record_.banner1$Mninit();
             }
             case 27: {
                 return this.$main.AdMob_Banner1$AdLoaded();
             }
             case 28: {
-                return record_.lambda10();
+                return record_.interstitial$Mninit$Mnrepl();
             }
             case 29: {
-                return record_.lambda11();
+                return record_.interstitial$Mninit();
             }
             // Selectors not listed here are passed to ModuleBody rather than answered with a
             // default value.

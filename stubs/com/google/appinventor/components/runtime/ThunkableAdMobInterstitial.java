@@ -1,0 +1,36 @@
+// Stand-in for the full-screen ad component: ads are a service, and this one never touches a
+// network. LoadAd counts the ad as loaded and raises AdLoaded at once.
+package com.google.appinventor.components.runtime;
+
+public class ThunkableAdMobInterstitial implements Component {
+  private final Form form;
+  private String adUnitId;
+  private boolean testMode;
+  private boolean loaded;
+
+  public ThunkableAdMobInterstitial(ComponentContainer container) {
+    form = container.$form();
+  }
+
+  @Override
+  public HandlesEventDispatching getDispatchDelegate() {
+    return form;
+  }
+
+  public void AdUnitID(String id) {
+    adUnitId = id;
+  }
+
+  public void TestMode(boolean test) {
+    testMode = test;
+  }
+
+  public void LoadAd() {
+    loaded = true;
+    EventDispatcher.dispatchEvent(this, "AdLoaded");
+  }
+
+  public boolean IsLoaded() {
+    return loaded;
+  }
+}
