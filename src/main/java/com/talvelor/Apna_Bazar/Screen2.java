@@ -91,18 +91,18 @@ public class Screen2 extends Form implements Runnable {
   static final SimpleSymbol SYM_VERTICAL_ARRANGEMENT1;
   static final SimpleSymbol SYM_ALIGN_HORIZONTAL;
   static final SimpleSymbol SYM_CLICK;
-  static final SimpleSymbol SYM_BUTTON_2;
-  static final SimpleSymbol SYM_BUTTON_2_CLICK;
-  static final SimpleSymbol SYM_BUTTON_3;
-  static final SimpleSymbol SYM_BUTTON_3_CLICK;
-  static final SimpleSymbol SYM_BUTTON_4;
-  static final SimpleSymbol SYM_BUTTON_4_CLICK;
+  static final SimpleSymbol SYM_BUTTON2;
+  static final SimpleSymbol SYM_BUTTON2_CLICK;
+  static final SimpleSymbol SYM_BUTTON3;
+  static final SimpleSymbol SYM_BUTTON3_CLICK;
+  static final SimpleSymbol SYM_BUTTON4;
+  static final SimpleSymbol SYM_BUTTON4_CLICK;
   static final SimpleSymbol SYM_BUTTON1;
   static final SimpleSymbol SYM_BUTTON1_CLICK;
-  static final SimpleSymbol SYM_BUTTON_5;
-  static final SimpleSymbol SYM_BUTTON_5_CLICK;
-  static final SimpleSymbol SYM_BUTTON_6;
-  static final SimpleSymbol SYM_BUTTON_6_CLICK;
+  static final SimpleSymbol SYM_BUTTON5;
+  static final SimpleSymbol SYM_BUTTON5_CLICK;
+  static final SimpleSymbol SYM_BUTTON6;
+  static final SimpleSymbol SYM_BUTTON6_CLICK;
   static final SimpleSymbol SYM_NOTIFIER_LENGTH;
   static final SimpleSymbol SYM_NOTIFIER1_AFTER_CHOOSING;
   static final SimpleSymbol SYM_AFTER_CHOOSING;
@@ -423,13 +423,13 @@ public class Screen2 extends Form implements Runnable {
   static ModuleMethod verticalArrangement1$Mninit$Mnthunk = null;
 
   static Object button2$Mninit$Mnrepl() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON_2, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
+    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON2, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
   }
 
   static ModuleMethod button2$Mninit$Mnrepl$Mnthunk = null;
 
   static Object button2$Mninit() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON_2, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
+    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON2, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
   }
 
   static ModuleMethod button2$Mninit$Mnthunk = null;
@@ -442,13 +442,13 @@ public class Screen2 extends Form implements Runnable {
   public final ModuleMethod Button2$Click;
 
   static Object button3$Mninit$Mnrepl() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON_3, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
+    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON3, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
   }
 
   static ModuleMethod button3$Mninit$Mnrepl$Mnthunk = null;
 
   static Object button3$Mninit() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON_3, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
+    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON3, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
   }
 
   static ModuleMethod button3$Mninit$Mnthunk = null;
@@ -461,13 +461,13 @@ public class Screen2 extends Form implements Runnable {
   public final ModuleMethod Button3$Click;
 
   static Object button4$Mninit$Mnrepl() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON_4, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
+    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON4, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
   }
 
   static ModuleMethod button4$Mninit$Mnrepl$Mnthunk = null;
 
   static Object button4$Mninit() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON_4, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
+    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON4, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
   }
 
   static ModuleMethod button4$Mninit$Mnthunk = null;
@@ -499,13 +499,13 @@ public class Screen2 extends Form implements Runnable {
   public final ModuleMethod Button1$Click;
 
   static Object button5$Mninit$Mnrepl() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON_5, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
+    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON5, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
   }
 
   static ModuleMethod button5$Mninit$Mnrepl$Mnthunk = null;
 
   static Object button5$Mninit() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON_5, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
+    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON5, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
   }
 
   static ModuleMethod button5$Mninit$Mnthunk = null;
@@ -518,13 +518,13 @@ public class Screen2 extends Form implements Runnable {
   public final ModuleMethod Button5$Click;
 
   static Object button6$Mninit$Mnrepl() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON_6, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
+    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON6, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
   }
 
   static ModuleMethod button6$Mninit$Mnrepl$Mnthunk = null;
 
   static Object button6$Mninit() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON_6, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
+    return runtime.setAndCoerceProperty$Ex(SYM_BUTTON6, SYM_TEXT_PROPERTY, "Record", SYM_TEXT);
   }
 
   static ModuleMethod button6$Mninit$Mnthunk = null;
@@ -578,18 +578,18 @@ public class Screen2 extends Form implements Runnable {
       SYM_VERTICAL_ARRANGEMENT1 = (SimpleSymbol) new SimpleSymbol("VerticalArrangement1").readResolve();
       SYM_ALIGN_HORIZONTAL = (SimpleSymbol) new SimpleSymbol("AlignHorizontal").readResolve();
       SYM_CLICK = (SimpleSymbol) new SimpleSymbol("Click").readResolve();
-      SYM_BUTTON_2 = (SimpleSymbol) new SimpleSymbol("Button2").readResolve();
-      SYM_BUTTON_2_CLICK = (SimpleSymbol) new SimpleSymbol("Button2$Click").readResolve();
-      SYM_BUTTON_3 = (SimpleSymbol) new SimpleSymbol("Button3").readResolve();
-      SYM_BUTTON_3_CLICK = (SimpleSymbol) new SimpleSymbol("Button3$Click").readResolve();
-      SYM_BUTTON_4 = (SimpleSymbol) new SimpleSymbol("Button4").readResolve();
-      SYM_BUTTON_4_CLICK = (SimpleSymbol) new SimpleSymbol("Button4$Click").readResolve();
+      SYM_BUTTON2 = (SimpleSymbol) new SimpleSymbol("Button2").readResolve();
+      SYM_BUTTON2_CLICK = (SimpleSymbol) new SimpleSymbol("Button2$Click").readResolve();
+      SYM_BUTTON3 = (SimpleSymbol) new SimpleSymbol("Button3").readResolve();
+      SYM_BUTTON3_CLICK = (SimpleSymbol) new SimpleSymbol("Button3$Click").readResolve();
+      SYM_BUTTON4 = (SimpleSymbol) new SimpleSymbol("Button4").readResolve();
+      SYM_BUTTON4_CLICK = (SimpleSymbol) new SimpleSymbol("Button4$Click").readResolve();
       SYM_BUTTON1 = (SimpleSymbol) new SimpleSymbol("Button1").readResolve();
       SYM_BUTTON1_CLICK = (SimpleSymbol) new SimpleSymbol("Button1$Click").readResolve();
-      SYM_BUTTON_5 = (SimpleSymbol) new SimpleSymbol("Button5").readResolve();
-      SYM_BUTTON_5_CLICK = (SimpleSymbol) new SimpleSymbol("Button5$Click").readResolve();
-      SYM_BUTTON_6 = (SimpleSymbol) new SimpleSymbol("Button6").readResolve();
-      SYM_BUTTON_6_CLICK = (SimpleSymbol) new SimpleSymbol("Button6$Click").readResolve();
+      SYM_BUTTON5 = (SimpleSymbol) new SimpleSymbol("Button5").readResolve();
+      SYM_BUTTON5_CLICK = (SimpleSymbol) new SimpleSymbol("Button5$Click").readResolve();
+      SYM_BUTTON6 = (SimpleSymbol) new SimpleSymbol("Button6").readResolve();
+      SYM_BUTTON6_CLICK = (SimpleSymbol) new SimpleSymbol("Button6$Click").readResolve();
       SYM_NOTIFIER_LENGTH = (SimpleSymbol) new SimpleSymbol("NotifierLength").readResolve();
       SYM_NOTIFIER1_AFTER_CHOOSING = (SimpleSymbol) new SimpleSymbol("Notifier1$AfterChoosing").readResolve();
       SYM_AFTER_CHOOSING = (SimpleSymbol) new SimpleSymbol("AfterChoosing").readResolve();
@@ -693,22 +693,22 @@ public class Screen2 extends Form implements Runnable {
     verticalArrangement1$Mninit$Mnthunk = new ModuleMethod(frame, 23, null, 0);
     button2$Mninit$Mnrepl$Mnthunk = new ModuleMethod(frame, 24, null, 0);
     button2$Mninit$Mnthunk = new ModuleMethod(frame, 25, null, 0);
-    this.Button2$Click = new ModuleMethod(frame, 26, SYM_BUTTON_2_CLICK, 0);
+    this.Button2$Click = new ModuleMethod(frame, 26, SYM_BUTTON2_CLICK, 0);
     button3$Mninit$Mnrepl$Mnthunk = new ModuleMethod(frame, 27, null, 0);
     button3$Mninit$Mnthunk = new ModuleMethod(frame, 28, null, 0);
-    this.Button3$Click = new ModuleMethod(frame, 29, SYM_BUTTON_3_CLICK, 0);
+    this.Button3$Click = new ModuleMethod(frame, 29, SYM_BUTTON3_CLICK, 0);
     button4$Mninit$Mnrepl$Mnthunk = new ModuleMethod(frame, 30, null, 0);
     button4$Mninit$Mnthunk = new ModuleMethod(frame, 31, null, 0);
-    this.Button4$Click = new ModuleMethod(frame, 32, SYM_BUTTON_4_CLICK, 0);
+    this.Button4$Click = new ModuleMethod(frame, 32, SYM_BUTTON4_CLICK, 0);
     button1$Mninit$Mnrepl$Mnthunk = new ModuleMethod(frame, 33, null, 0);
     button1$Mninit$Mnthunk = new ModuleMethod(frame, 34, null, 0);
     this.Button1$Click = new ModuleMethod(frame, 35, SYM_BUTTON1_CLICK, 0);
     button5$Mninit$Mnrepl$Mnthunk = new ModuleMethod(frame, 36, null, 0);
     button5$Mninit$Mnthunk = new ModuleMethod(frame, 37, null, 0);
-    this.Button5$Click = new ModuleMethod(frame, 38, SYM_BUTTON_5_CLICK, 0);
+    this.Button5$Click = new ModuleMethod(frame, 38, SYM_BUTTON5_CLICK, 0);
     button6$Mninit$Mnrepl$Mnthunk = new ModuleMethod(frame, 39, null, 0);
     button6$Mninit$Mnthunk = new ModuleMethod(frame, 40, null, 0);
-    this.Button6$Click = new ModuleMethod(frame, 41, SYM_BUTTON_6_CLICK, 0);
+    this.Button6$Click = new ModuleMethod(frame, 41, SYM_BUTTON6_CLICK, 0);
     notifier1$Mninit$Mnrepl$Mnthunk = new ModuleMethod(frame, 42, null, 0);
     notifier1$Mninit$Mnthunk = new ModuleMethod(frame, 43, null, 0);
     // The only handler with an argument: 4097 is (1 << 12) | 1, the choice.
@@ -765,54 +765,54 @@ public class Screen2 extends Form implements Runnable {
     }
     this.Button2 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object component$Mnvalue = runtime.addComponentWithinRepl(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON_REPL, SYM_BUTTON_2, button2$Mninit$Mnrepl$Mnthunk);
+      Object component$Mnvalue = runtime.addComponentWithinRepl(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON_REPL, SYM_BUTTON2, button2$Mninit$Mnrepl$Mnthunk);
       Values.writeValues(component$Mnvalue, consumer);
     } else {
-      addToComponents(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON, SYM_BUTTON_2, button2$Mninit$Mnthunk);
+      addToComponents(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON, SYM_BUTTON2, button2$Mninit$Mnthunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      runtime.addToCurrentFormEnvironment(SYM_BUTTON_2_CLICK, this.Button2$Click);
+      runtime.addToCurrentFormEnvironment(SYM_BUTTON2_CLICK, this.Button2$Click);
     } else {
-      addToFormEnvironment(SYM_BUTTON_2_CLICK, this.Button2$Click);
+      addToFormEnvironment(SYM_BUTTON2_CLICK, this.Button2$Click);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "Button2", "Click");
     } else {
-      addToEvents(SYM_BUTTON_2, SYM_CLICK);
+      addToEvents(SYM_BUTTON2, SYM_CLICK);
     }
     this.Button3 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object component$Mnvalue = runtime.addComponentWithinRepl(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON_REPL, SYM_BUTTON_3, button3$Mninit$Mnrepl$Mnthunk);
+      Object component$Mnvalue = runtime.addComponentWithinRepl(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON_REPL, SYM_BUTTON3, button3$Mninit$Mnrepl$Mnthunk);
       Values.writeValues(component$Mnvalue, consumer);
     } else {
-      addToComponents(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON, SYM_BUTTON_3, button3$Mninit$Mnthunk);
+      addToComponents(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON, SYM_BUTTON3, button3$Mninit$Mnthunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      runtime.addToCurrentFormEnvironment(SYM_BUTTON_3_CLICK, this.Button3$Click);
+      runtime.addToCurrentFormEnvironment(SYM_BUTTON3_CLICK, this.Button3$Click);
     } else {
-      addToFormEnvironment(SYM_BUTTON_3_CLICK, this.Button3$Click);
+      addToFormEnvironment(SYM_BUTTON3_CLICK, this.Button3$Click);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "Button3", "Click");
     } else {
-      addToEvents(SYM_BUTTON_3, SYM_CLICK);
+      addToEvents(SYM_BUTTON3, SYM_CLICK);
     }
     this.Button4 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object component$Mnvalue = runtime.addComponentWithinRepl(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON_REPL, SYM_BUTTON_4, button4$Mninit$Mnrepl$Mnthunk);
+      Object component$Mnvalue = runtime.addComponentWithinRepl(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON_REPL, SYM_BUTTON4, button4$Mninit$Mnrepl$Mnthunk);
       Values.writeValues(component$Mnvalue, consumer);
     } else {
-      addToComponents(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON, SYM_BUTTON_4, button4$Mninit$Mnthunk);
+      addToComponents(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON, SYM_BUTTON4, button4$Mninit$Mnthunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      runtime.addToCurrentFormEnvironment(SYM_BUTTON_4_CLICK, this.Button4$Click);
+      runtime.addToCurrentFormEnvironment(SYM_BUTTON4_CLICK, this.Button4$Click);
     } else {
-      addToFormEnvironment(SYM_BUTTON_4_CLICK, this.Button4$Click);
+      addToFormEnvironment(SYM_BUTTON4_CLICK, this.Button4$Click);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "Button4", "Click");
     } else {
-      addToEvents(SYM_BUTTON_4, SYM_CLICK);
+      addToEvents(SYM_BUTTON4, SYM_CLICK);
     }
     this.Button1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -833,37 +833,37 @@ public class Screen2 extends Form implements Runnable {
     }
     this.Button5 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object component$Mnvalue = runtime.addComponentWithinRepl(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON_REPL, SYM_BUTTON_5, button5$Mninit$Mnrepl$Mnthunk);
+      Object component$Mnvalue = runtime.addComponentWithinRepl(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON_REPL, SYM_BUTTON5, button5$Mninit$Mnrepl$Mnthunk);
       Values.writeValues(component$Mnvalue, consumer);
     } else {
-      addToComponents(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON, SYM_BUTTON_5, button5$Mninit$Mnthunk);
+      addToComponents(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON, SYM_BUTTON5, button5$Mninit$Mnthunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      runtime.addToCurrentFormEnvironment(SYM_BUTTON_5_CLICK, this.Button5$Click);
+      runtime.addToCurrentFormEnvironment(SYM_BUTTON5_CLICK, this.Button5$Click);
     } else {
-      addToFormEnvironment(SYM_BUTTON_5_CLICK, this.Button5$Click);
+      addToFormEnvironment(SYM_BUTTON5_CLICK, this.Button5$Click);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "Button5", "Click");
     } else {
-      addToEvents(SYM_BUTTON_5, SYM_CLICK);
+      addToEvents(SYM_BUTTON5, SYM_CLICK);
     }
     this.Button6 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object component$Mnvalue = runtime.addComponentWithinRepl(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON_REPL, SYM_BUTTON_6, button6$Mninit$Mnrepl$Mnthunk);
+      Object component$Mnvalue = runtime.addComponentWithinRepl(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON_REPL, SYM_BUTTON6, button6$Mninit$Mnrepl$Mnthunk);
       Values.writeValues(component$Mnvalue, consumer);
     } else {
-      addToComponents(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON, SYM_BUTTON_6, button6$Mninit$Mnthunk);
+      addToComponents(SYM_VERTICAL_ARRANGEMENT1, TYPE_BUTTON, SYM_BUTTON6, button6$Mninit$Mnthunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      runtime.addToCurrentFormEnvironment(SYM_BUTTON_6_CLICK, this.Button6$Click);
+      runtime.addToCurrentFormEnvironment(SYM_BUTTON6_CLICK, this.Button6$Click);
     } else {
-      addToFormEnvironment(SYM_BUTTON_6_CLICK, this.Button6$Click);
+      addToFormEnvironment(SYM_BUTTON6_CLICK, this.Button6$Click);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "Button6", "Click");
     } else {
-      addToEvents(SYM_BUTTON_6, SYM_CLICK);
+      addToEvents(SYM_BUTTON6, SYM_CLICK);
     }
     this.Notifier1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {

@@ -61,8 +61,18 @@ public class RecordTest {
     });
   }
 
+  /** A handler that notes that it ran. */
+  static Procedure recorder(boolean[] ran) {
+    return new Procedure() {
+      @Override
+      public Object applyN(Object[] args) {
+        return ran[0] = true;
+      }
+    };
+  }
+
   @Test
-  public void openingRecordShowsThePageAndItsAds() {
+  public void openingRecordShowsThePageAndItsAds() throws Throwable {
     record_ form = open();
     ViewGroup column = column(form);
     assertEquals(3, column.getChildCount());
@@ -72,7 +82,12 @@ public class RecordTest {
     assertFalse(form.getActionBar().isShowing());
     for (int banner : new int[] {0, 2})
       assertEquals(View.VISIBLE, column.getChildAt(banner).getVisibility());
-    assertTrue(form.AdMob_Interstitial1.IsLoaded());
+    // Initialize loads the interstitial too: a handler bound for its AdLoaded sees it.
+    boolean[] loaded = {false};
+    EventDispatcher.registerEventForDelegation(form, "AdMob_Interstitial1", "AdLoaded");
+    form.addToFormEnvironment(sym("AdMob_Interstitial1$AdLoaded"), recorder(loaded));
+    form.record$Initialize();
+    assertTrue(loaded[0]);
     assertSame(form, record_.record);
   }
 
@@ -93,12 +108,7 @@ public class RecordTest {
     assertFalse(form.dispatchEvent(form.AdMob_Banner1, "Ghost", "AdLoaded", new Object[0]));
     boolean[] ran = {false};
     form.addToFormEnvironment(sym("Ghost"), form.AdMob_Banner1);
-    form.addToFormEnvironment(sym("Ghost$AdLoaded"), new Procedure() {
-      @Override
-      public Object applyN(Object[] args) {
-        return ran[0] = true;
-      }
-    });
+    form.addToFormEnvironment(sym("Ghost$AdLoaded"), recorder(ran));
     form.AdMob_Banner1.LoadAd();
     assertFalse(ran[0]);
 

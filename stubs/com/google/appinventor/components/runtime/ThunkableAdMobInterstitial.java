@@ -1,12 +1,11 @@
 // Stand-in for the full-screen ad component: ads are a service, and this one never touches a
-// network. LoadAd counts the ad as loaded and raises AdLoaded at once.
+// network. LoadAd raises AdLoaded at once.
 package com.google.appinventor.components.runtime;
 
 public class ThunkableAdMobInterstitial implements Component {
   private final Form form;
   private String adUnitId;
   private boolean testMode;
-  private boolean loaded;
 
   public ThunkableAdMobInterstitial(ComponentContainer container) {
     form = container.$form();
@@ -26,11 +25,6 @@ public class ThunkableAdMobInterstitial implements Component {
   }
 
   public void LoadAd() {
-    loaded = true;
     EventDispatcher.dispatchEvent(this, "AdLoaded");
-  }
-
-  public boolean IsLoaded() {
-    return loaded;
   }
 }
