@@ -458,7 +458,7 @@ public class Screen2$frame extends ModuleBody
     public int match1(final ModuleMethod methodname, final Object arg1, final CallContext ctx) {
         switch (methodname.selector) {
             case 1: {
-                if (!(arg1 instanceof Screen2)) {
+                if (arg1 != null && !(arg1 instanceof Bundle)) {
                     // A negative result means no match. The codes in match4 step up by one per
                     // argument position, starting from this value for the first argument.
                     return -786431;
@@ -512,7 +512,7 @@ public class Screen2$frame extends ModuleBody
                 return 0;
             }
             case 13: {
-                if (!(arg1 instanceof Screen2)) {
+                if (!(arg1 instanceof Throwable)) {
                     return -786431;
                 }
                 ctx.value1 = arg1;
@@ -596,11 +596,11 @@ public class Screen2$frame extends ModuleBody
     public int match4(final ModuleMethod methodname, final Object arg1, final Object arg2, final Object arg3, final Object arg4, final CallContext ctx) {
         switch (methodname.selector) {
             case 14: {
-                if (!(arg1 instanceof Screen2)) {
+                if (!(arg1 instanceof Component)) {
                     return -786431;
                 }
                 ctx.value1 = arg1;
-                if (!(arg2 instanceof Component)) {
+                if (!(arg2 instanceof String)) {
                     // Each later position returns a code one above the previous one, from -786431
                     // for argument 1 up to -786428 for argument 4.
                     return -786430;
@@ -610,7 +610,7 @@ public class Screen2$frame extends ModuleBody
                     return -786429;
                 }
                 ctx.value3 = arg3;
-                if (!(arg4 instanceof String)) {
+                if (!(arg4 instanceof Object[])) {
                     return -786428;
                 }
                 ctx.value4 = arg4;

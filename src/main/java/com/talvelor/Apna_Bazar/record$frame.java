@@ -337,7 +337,7 @@ public class record$frame extends ModuleBody
     public int match1(final ModuleMethod methodname, final Object arg1, final CallContext ctx) {
         switch (methodname.selector) {
             case 1: {
-                if (!(arg1 instanceof record_)) {
+                if (arg1 != null && !(arg1 instanceof Bundle)) {
                     // A negative result means no match. The match4 codes show the value rising by
                     // one per argument position, starting here with the first.
                     return -786431;
@@ -385,7 +385,7 @@ public class record$frame extends ModuleBody
                 return 0;
             }
             case 13: {
-                if (!(arg1 instanceof record_)) {
+                if (!(arg1 instanceof Throwable)) {
                     return -786431;
                 }
                 ctx.value1 = arg1;
@@ -468,11 +468,11 @@ public class record$frame extends ModuleBody
     public int match4(final ModuleMethod methodname, final Object arg1, final Object arg2, final Object arg3, final Object arg4, final CallContext ctx) {
         switch (methodname.selector) {
             case 14: {
-                if (!(arg1 instanceof record_)) {
+                if (!(arg1 instanceof Component)) {
                     return -786431;
                 }
                 ctx.value1 = arg1;
-                if (!(arg2 instanceof Component)) {
+                if (!(arg2 instanceof String)) {
                     // Codes rise by one per position, from -786431 for argument 1 up to -786428
                     // for argument 4.
                     return -786430;
@@ -482,7 +482,7 @@ public class record$frame extends ModuleBody
                     return -786429;
                 }
                 ctx.value3 = arg3;
-                if (!(arg4 instanceof String)) {
+                if (!(arg4 instanceof Object[])) {
                     return -786428;
                 }
                 ctx.value4 = arg4;

@@ -162,6 +162,17 @@ public class RecordTest {
     assertEquals("none", form.lookup$Mnin$Mnform$Mnenvironment.apply2(sym("Nothing"), "none"));
     assertThrows(WrongType.class, () -> form.lookup$Mnin$Mnform$Mnenvironment.apply1("Web_Viewer1"));
     assertThrows(IllegalArgumentException.class, () -> form.lookup$Mnin$Mnform$Mnenvironment.apply3(sym("a"), 1, 2));
+
+    // The form's own procedures take what their callers hand them.
+    record_ built = Robolectric.buildActivity(record_.class).get();
+    built.onCreate.apply1(null);
+    assertEquals(3, column(built).getChildCount());
+    boolean[] ran = {false};
+    form.addToFormEnvironment(sym("AdMob_Banner2$AdLoaded"), recorder(ran));
+    assertEquals(Boolean.TRUE, form.dispatchEvent.apply4(form.AdMob_Banner2, "AdMob_Banner2", "AdLoaded", new Object[0]));
+    assertTrue(ran[0]);
+    form.process$Mnexception.apply1(new IllegalStateException("broken"));
+    assertEquals("broken", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
   }
 
   @Test

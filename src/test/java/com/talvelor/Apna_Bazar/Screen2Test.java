@@ -77,4 +77,17 @@ public class Screen2Test {
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(screen.isFinishing());
   }
+
+  @Test
+  public void theFormsProceduresTakeTheirCallersArguments() throws Throwable {
+    Screen2 built = Robolectric.buildActivity(Screen2.class).get();
+    built.onCreate.apply1(null);
+    assertEquals("Apna Bazar", ((TextView) RecordTest.column(built).getChildAt(0)).getText().toString());
+
+    Screen2 screen = launch();
+    assertEquals(Boolean.TRUE, screen.dispatchEvent.apply4(screen.Button2, "Button2", "Click", new Object[0]));
+    assertEquals("com.talvelor.Apna_Bazar.record", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    screen.process$Mnexception.apply1(new IllegalStateException("broken"));
+    assertEquals("broken", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+  }
 }
