@@ -266,14 +266,14 @@ public class Screen2 extends Form implements Runnable {
       this.Screen2 = this;
       addToFormEnvironment(SYM_SCREEN2, this);
       for (Object obj = this.events$Mnto$Mnregister; obj != LList.Empty; ) {
-        Pair formInfo;
+        Pair pair;
         try {
-          formInfo = (Pair) obj;
+          pair = (Pair) obj;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "arg0", -2, obj);
         }
-        Object eventInfo = formInfo.getCar();
-        obj = formInfo.getCdr();
+        Object eventInfo = pair.getCar();
+        obj = pair.getCdr();
         Object component$Mndb$Mnname$Mnquoted = lists.car.apply1(eventInfo);
         String str = (component$Mndb$Mnname$Mnquoted == null ? null : component$Mndb$Mnname$Mnquoted.toString());
         Object event$Mndb$Mnname$Mnquoted = lists.cdr.apply1(eventInfo);
@@ -283,14 +283,14 @@ public class Screen2 extends Form implements Runnable {
         addToGlobalVars(SYM_THE_NULL_VALUE, NULL$Mnvalue$Mnthunk);
         LList varValPairs = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
         for (Object obj = varValPairs; obj != LList.Empty; ) {
-          Pair formInfo;
+          Pair pair;
           try {
-            formInfo = (Pair) obj;
+            pair = (Pair) obj;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "arg0", -2, obj);
           }
-          Object varVal = formInfo.getCar();
-          obj = formInfo.getCdr();
+          Object varVal = pair.getCar();
+          obj = pair.getCdr();
           Object var = lists.car.apply1(varVal);
           Object valThunk = lists.cadr.apply1(varVal);
           Symbol symbol;
@@ -302,26 +302,26 @@ public class Screen2 extends Form implements Runnable {
           addToGlobalVarEnvironment(symbol, Scheme.applyToArgs.apply1(valThunk));
         }
         for (Object obj = lists.reverse(this.form$Mndo$Mnafter$Mncreation); obj != LList.Empty; ) {
-          Pair formInfo;
+          Pair pair;
           try {
-            formInfo = (Pair) obj;
+            pair = (Pair) obj;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "arg0", -2, obj);
           }
-          Object thunk = formInfo.getCar();
-          obj = formInfo.getCdr();
+          Object thunk = pair.getCar();
+          obj = pair.getCdr();
           misc.force(thunk);
         }
         LList component$Mndescriptors = lists.reverse(this.components$Mnto$Mncreate);
         for (Object obj = component$Mndescriptors; obj != LList.Empty; ) {
-          Pair formInfo3;
+          Pair pair;
           try {
-            formInfo3 = (Pair) obj;
+            pair = (Pair) obj;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "arg0", -2, obj);
           }
-          Object componentInfo = formInfo3.getCar();
-          obj = formInfo3.getCdr();
+          Object componentInfo = pair.getCar();
+          obj = pair.getCdr();
           Object third$Mnitem = lists.caddr.apply1(componentInfo);
           lists.cadddr.apply1(componentInfo);
           Object second$Mnitem = lists.cadr.apply1(componentInfo);
@@ -344,28 +344,28 @@ public class Screen2 extends Form implements Runnable {
           addToFormEnvironment(componentSymbol, component$Mnobject);
         }
         for (Object obj = component$Mndescriptors; obj != LList.Empty; ) {
-          Pair formInfo3;
+          Pair pair;
           try {
-            formInfo3 = (Pair) obj;
+            pair = (Pair) obj;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "arg0", -2, obj);
           }
-          Object componentInfo = formInfo3.getCar();
-          obj = formInfo3.getCdr();
+          Object componentInfo = pair.getCar();
+          obj = pair.getCdr();
           lists.caddr.apply1(componentInfo);
           Object fourth$Mnitem = lists.cadddr.apply1(componentInfo);
           if (fourth$Mnitem != Boolean.FALSE)
             Scheme.applyToArgs.apply1(fourth$Mnitem);
         }
         for (Object obj = component$Mndescriptors; obj != LList.Empty; ) {
-          Pair formInfo3;
+          Pair pair;
           try {
-            formInfo3 = (Pair) obj;
+            pair = (Pair) obj;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "arg0", -2, obj);
           }
-          Object componentInfo = formInfo3.getCar();
-          obj = formInfo3.getCdr();
+          Object componentInfo = pair.getCar();
+          obj = pair.getCdr();
           Object third$Mnitem = lists.caddr.apply1(componentInfo);
           lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, third$Mnitem));

@@ -278,14 +278,14 @@ public class record_ extends Form implements Runnable {
       this.record = this;
       addToFormEnvironment(SYM_RECORD, this);
       for (Object obj = this.events$Mnto$Mnregister; obj != LList.Empty; ) {
-        Pair formInfo;
+        Pair pair;
         try {
-          formInfo = (Pair) obj;
+          pair = (Pair) obj;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "arg0", -2, obj);
         }
-        Object eventInfo = formInfo.getCar();
-        obj = formInfo.getCdr();
+        Object eventInfo = pair.getCar();
+        obj = pair.getCdr();
         Object component$Mndb$Mnname$Mnquoted = lists.car.apply1(eventInfo);
         String str = (component$Mndb$Mnname$Mnquoted == null ? null : component$Mndb$Mnname$Mnquoted.toString());
         Object event$Mndb$Mnname$Mnquoted = lists.cdr.apply1(eventInfo);
@@ -297,14 +297,14 @@ public class record_ extends Form implements Runnable {
         addToGlobalVars(SYM_THE_NULL_VALUE, NULL$Mnvalue$Mnthunk);
         LList varValPairs = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
         for (Object obj = varValPairs; obj != LList.Empty; ) {
-          Pair formInfo;
+          Pair pair;
           try {
-            formInfo = (Pair) obj;
+            pair = (Pair) obj;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "arg0", -2, obj);
           }
-          Object varVal = formInfo.getCar();
-          obj = formInfo.getCdr();
+          Object varVal = pair.getCar();
+          obj = pair.getCdr();
           Object var = lists.car.apply1(varVal);
           Object valThunk = lists.cadr.apply1(varVal);
           Symbol symbol;
@@ -319,14 +319,14 @@ public class record_ extends Form implements Runnable {
         // Forces the form-setup promise, which sets the form's properties, before any component
         // exists.
         for (Object obj = lists.reverse(this.form$Mndo$Mnafter$Mncreation); obj != LList.Empty; ) {
-          Pair formInfo;
+          Pair pair;
           try {
-            formInfo = (Pair) obj;
+            pair = (Pair) obj;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "arg0", -2, obj);
           }
-          Object thunk = formInfo.getCar();
-          obj = formInfo.getCdr();
+          Object thunk = pair.getCar();
+          obj = pair.getCdr();
           misc.force(thunk);
         }
         // The descriptors are reversed to creation order and walked three times. All components
@@ -335,14 +335,14 @@ public class record_ extends Form implements Runnable {
         LList component$Mndescriptors = lists.reverse(this.components$Mnto$Mncreate);
         // Create every component and bind it to its field and name
         for (Object obj = component$Mndescriptors; obj != LList.Empty; ) {
-          Pair formInfo3;
+          Pair pair;
           try {
-            formInfo3 = (Pair) obj;
+            pair = (Pair) obj;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "arg0", -2, obj);
           }
-          Object componentInfo = formInfo3.getCar();
-          obj = formInfo3.getCdr();
+          Object componentInfo = pair.getCar();
+          obj = pair.getCdr();
           Object third$Mnitem = lists.caddr.apply1(componentInfo);
           lists.cadddr.apply1(componentInfo);
           Object second$Mnitem = lists.cadr.apply1(componentInfo);
@@ -369,14 +369,14 @@ public class record_ extends Form implements Runnable {
         }
         // Run the property setup thunk of every component
         for (Object obj = component$Mndescriptors; obj != LList.Empty; ) {
-          Pair formInfo3;
+          Pair pair;
           try {
-            formInfo3 = (Pair) obj;
+            pair = (Pair) obj;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "arg0", -2, obj);
           }
-          Object componentInfo = formInfo3.getCar();
-          obj = formInfo3.getCdr();
+          Object componentInfo = pair.getCar();
+          obj = pair.getCdr();
           lists.caddr.apply1(componentInfo);
           Object fourth$Mnitem = lists.cadddr.apply1(componentInfo);
           // FALSE marks a component that has no property thunk.
@@ -385,14 +385,14 @@ public class record_ extends Form implements Runnable {
         }
         // Third pass: Initialize runs once every component has its properties.
         for (Object obj = component$Mndescriptors; obj != LList.Empty; ) {
-          Pair formInfo3;
+          Pair pair;
           try {
-            formInfo3 = (Pair) obj;
+            pair = (Pair) obj;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "arg0", -2, obj);
           }
-          Object componentInfo = formInfo3.getCar();
-          obj = formInfo3.getCdr();
+          Object componentInfo = pair.getCar();
+          obj = pair.getCdr();
           Object third$Mnitem = lists.caddr.apply1(componentInfo);
           lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, third$Mnitem));
