@@ -239,7 +239,7 @@ public class Screen2 extends Form implements Runnable {
       } else
         gotit = Boolean.FALSE;
     } else {
-      EventDispatcher.unregisterEventForDelegation((HandlesEventDispatching) this, componentName, eventName);
+      EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
       gotit = Boolean.FALSE;
     }
     return (gotit != Boolean.FALSE);
@@ -263,7 +263,7 @@ public class Screen2 extends Form implements Runnable {
         androidLogForm(exception.getMessage());
         processException(exception);
       }
-      this.Screen2 = this;
+      Screen2 = this;
       addToFormEnvironment(SYM_SCREEN2, this);
       for (Object obj = this.events$Mnto$Mnregister; obj != LList.Empty; ) {
         Pair pair;
@@ -277,7 +277,7 @@ public class Screen2 extends Form implements Runnable {
         Object component$Mndb$Mnname$Mnquoted = lists.car.apply1(eventInfo);
         String str = (component$Mndb$Mnname$Mnquoted == null ? null : component$Mndb$Mnname$Mnquoted.toString());
         Object event$Mndb$Mnname$Mnquoted = lists.cdr.apply1(eventInfo);
-        EventDispatcher.registerEventForDelegation((HandlesEventDispatching) this, str, (event$Mndb$Mnname$Mnquoted == null ? null : event$Mndb$Mnname$Mnquoted.toString()));
+        EventDispatcher.registerEventForDelegation(this, str, (event$Mndb$Mnname$Mnquoted == null ? null : event$Mndb$Mnname$Mnquoted.toString()));
       }
       try {
         addToGlobalVars(SYM_THE_NULL_VALUE, NULL$Mnvalue$Mnthunk);
@@ -722,7 +722,7 @@ public class Screen2 extends Form implements Runnable {
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SYM_SCREEN2));
     FString add$Mnstrings = strings.stringAppend(misc.symbol$To$String(SYM_SCREEN2), "-global-vars");
     this.global$Mnvar$Mnenvironment = Environment.make((add$Mnstrings == null ? null : add$Mnstrings.toString()));
-    this.Screen2 = null;
+    Screen2 = null;
     this.form$Mnname$Mnsymbol = SYM_SCREEN2;
     this.events$Mnto$Mnregister = LList.Empty;
     this.components$Mnto$Mncreate = LList.Empty;

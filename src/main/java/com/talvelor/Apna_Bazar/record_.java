@@ -245,7 +245,7 @@ public class record_ extends Form implements Runnable {
       } else
         gotit = Boolean.FALSE;
     } else {
-      EventDispatcher.unregisterEventForDelegation((HandlesEventDispatching) this, componentName, eventName);
+      EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
       gotit = Boolean.FALSE;
     }
     // Returns true only when the handler ran without throwing.
@@ -275,7 +275,7 @@ public class record_ extends Form implements Runnable {
       }
       // The form must be bound under "record" before components are created, because each
       // component looks up its container by that symbol.
-      this.record = this;
+      record = this;
       addToFormEnvironment(SYM_RECORD, this);
       for (Object obj = this.events$Mnto$Mnregister; obj != LList.Empty; ) {
         Pair pair;
@@ -289,7 +289,7 @@ public class record_ extends Form implements Runnable {
         Object component$Mndb$Mnname$Mnquoted = lists.car.apply1(eventInfo);
         String str = (component$Mndb$Mnname$Mnquoted == null ? null : component$Mndb$Mnname$Mnquoted.toString());
         Object event$Mndb$Mnname$Mnquoted = lists.cdr.apply1(eventInfo);
-        EventDispatcher.registerEventForDelegation((HandlesEventDispatching) this, str, (event$Mndb$Mnname$Mnquoted == null ? null : event$Mndb$Mnname$Mnquoted.toString()));
+        EventDispatcher.registerEventForDelegation(this, str, (event$Mndb$Mnname$Mnquoted == null ? null : event$Mndb$Mnname$Mnquoted.toString()));
       }
       try {
         // Added last, so after the reverse below *the-null-value* is created after every global
@@ -655,7 +655,7 @@ public class record_ extends Form implements Runnable {
     FString add$Mnstrings = strings.stringAppend(misc.symbol$To$String(SYM_RECORD), "-global-vars");
     // Global variables live in a separate environment, here named "record-global-vars".
     this.global$Mnvar$Mnenvironment = Environment.make((add$Mnstrings == null ? null : add$Mnstrings.toString()));
-    this.record = null;
+    record = null;
     this.form$Mnname$Mnsymbol = SYM_RECORD;
     this.events$Mnto$Mnregister = LList.Empty;
     this.components$Mnto$Mncreate = LList.Empty;
