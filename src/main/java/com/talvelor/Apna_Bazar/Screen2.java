@@ -323,7 +323,6 @@ public class Screen2 extends Form implements Runnable {
           Object componentInfo = pair.getCar();
           obj = pair.getCdr();
           Object third$Mnitem = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object second$Mnitem = lists.cadr.apply1(componentInfo);
           Object first$Mnitem = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
@@ -352,7 +351,6 @@ public class Screen2 extends Form implements Runnable {
           }
           Object componentInfo = pair.getCar();
           obj = pair.getCdr();
-          lists.caddr.apply1(componentInfo);
           Object fourth$Mnitem = lists.cadddr.apply1(componentInfo);
           if (fourth$Mnitem != Boolean.FALSE)
             Scheme.applyToArgs.apply1(fourth$Mnitem);
@@ -367,7 +365,6 @@ public class Screen2 extends Form implements Runnable {
           Object componentInfo = pair.getCar();
           obj = pair.getCdr();
           Object third$Mnitem = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, third$Mnitem));
         }
       } catch (YailRuntimeError exception) {

@@ -344,7 +344,6 @@ public class record_ extends Form implements Runnable {
           Object componentInfo = pair.getCar();
           obj = pair.getCdr();
           Object third$Mnitem = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object second$Mnitem = lists.cadr.apply1(componentInfo);
           Object first$Mnitem = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
@@ -377,7 +376,6 @@ public class record_ extends Form implements Runnable {
           }
           Object componentInfo = pair.getCar();
           obj = pair.getCdr();
-          lists.caddr.apply1(componentInfo);
           Object fourth$Mnitem = lists.cadddr.apply1(componentInfo);
           // FALSE marks a component that has no property thunk.
           if (fourth$Mnitem != Boolean.FALSE)
@@ -394,7 +392,6 @@ public class record_ extends Form implements Runnable {
           Object componentInfo = pair.getCar();
           obj = pair.getCdr();
           Object third$Mnitem = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, third$Mnitem));
         }
       } catch (YailRuntimeError exception) {
