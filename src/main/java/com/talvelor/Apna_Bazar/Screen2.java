@@ -322,23 +322,23 @@ public class Screen2 extends Form implements Runnable {
           }
           Object componentInfo = pair.getCar();
           obj = pair.getCdr();
-          Object third$Mnitem = lists.caddr.apply1(componentInfo);
-          Object second$Mnitem = lists.cadr.apply1(componentInfo);
-          Object first$Mnitem = lists.car.apply1(componentInfo);
+          Object component$Mnname = lists.caddr.apply1(componentInfo);
+          Object component$Mntype = lists.cadr.apply1(componentInfo);
+          Object container$Mnname = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
           try {
-            containerSymbol = (Symbol) first$Mnitem;
+            containerSymbol = (Symbol) container$Mnname;
           } catch (ClassCastException classCastException) {
-            throw new WrongType(classCastException, "lookup-in-form-environment", 0, first$Mnitem);
+            throw new WrongType(classCastException, "lookup-in-form-environment", 0, container$Mnname);
           }
           Object component$Mncontainer = lookupInFormEnvironment(containerSymbol);
-          Object component$Mnobject = Invoke.make.apply2(second$Mnitem, component$Mncontainer);
-          SlotSet.set$Mnfield$Ex.apply3(this, third$Mnitem, component$Mnobject);
+          Object component$Mnobject = Invoke.make.apply2(component$Mntype, component$Mncontainer);
+          SlotSet.set$Mnfield$Ex.apply3(this, component$Mnname, component$Mnobject);
           Symbol componentSymbol;
           try {
-            componentSymbol = (Symbol) third$Mnitem;
+            componentSymbol = (Symbol) component$Mnname;
           } catch (ClassCastException classCastException) {
-            throw new WrongType(classCastException, "add-to-form-environment", 0, third$Mnitem);
+            throw new WrongType(classCastException, "add-to-form-environment", 0, component$Mnname);
           }
           addToFormEnvironment(componentSymbol, component$Mnobject);
         }
@@ -351,9 +351,9 @@ public class Screen2 extends Form implements Runnable {
           }
           Object componentInfo = pair.getCar();
           obj = pair.getCdr();
-          Object fourth$Mnitem = lists.cadddr.apply1(componentInfo);
-          if (fourth$Mnitem != Boolean.FALSE)
-            Scheme.applyToArgs.apply1(fourth$Mnitem);
+          Object init$Mnthunk = lists.cadddr.apply1(componentInfo);
+          if (init$Mnthunk != Boolean.FALSE)
+            Scheme.applyToArgs.apply1(init$Mnthunk);
         }
         for (Object obj = component$Mndescriptors; obj != LList.Empty; ) {
           Pair pair;
@@ -364,8 +364,8 @@ public class Screen2 extends Form implements Runnable {
           }
           Object componentInfo = pair.getCar();
           obj = pair.getCdr();
-          Object third$Mnitem = lists.caddr.apply1(componentInfo);
-          callInitialize(SlotGet.field.apply2(this, third$Mnitem));
+          Object component$Mnname = lists.caddr.apply1(componentInfo);
+          callInitialize(SlotGet.field.apply2(this, component$Mnname));
         }
       } catch (YailRuntimeError exception) {
         processException(exception);

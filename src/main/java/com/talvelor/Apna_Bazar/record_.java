@@ -343,26 +343,26 @@ public class record_ extends Form implements Runnable {
           }
           Object componentInfo = pair.getCar();
           obj = pair.getCdr();
-          Object third$Mnitem = lists.caddr.apply1(componentInfo);
-          Object second$Mnitem = lists.cadr.apply1(componentInfo);
-          Object first$Mnitem = lists.car.apply1(componentInfo);
+          Object component$Mnname = lists.caddr.apply1(componentInfo);
+          Object component$Mntype = lists.cadr.apply1(componentInfo);
+          Object container$Mnname = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
           try {
-            containerSymbol = (Symbol) first$Mnitem;
+            containerSymbol = (Symbol) container$Mnname;
           } catch (ClassCastException classCastException) {
-            throw new WrongType(classCastException, "lookup-in-form-environment", 0, first$Mnitem);
+            throw new WrongType(classCastException, "lookup-in-form-environment", 0, container$Mnname);
           }
           Object component$Mncontainer = lookupInFormEnvironment(containerSymbol);
           // The constructor receives the container looked up by symbol. An unbound container name
           // passes Boolean.FALSE.
-          Object component$Mnobject = Invoke.make.apply2(second$Mnitem, component$Mncontainer);
+          Object component$Mnobject = Invoke.make.apply2(component$Mntype, component$Mncontainer);
           // The field is found by the component's name, so the name must match a declared field.
-          SlotSet.set$Mnfield$Ex.apply3(this, third$Mnitem, component$Mnobject);
+          SlotSet.set$Mnfield$Ex.apply3(this, component$Mnname, component$Mnobject);
           Symbol componentSymbol;
           try {
-            componentSymbol = (Symbol) third$Mnitem;
+            componentSymbol = (Symbol) component$Mnname;
           } catch (ClassCastException classCastException) {
-            throw new WrongType(classCastException, "add-to-form-environment", 0, third$Mnitem);
+            throw new WrongType(classCastException, "add-to-form-environment", 0, component$Mnname);
           }
           addToFormEnvironment(componentSymbol, component$Mnobject);
         }
@@ -376,10 +376,10 @@ public class record_ extends Form implements Runnable {
           }
           Object componentInfo = pair.getCar();
           obj = pair.getCdr();
-          Object fourth$Mnitem = lists.cadddr.apply1(componentInfo);
+          Object init$Mnthunk = lists.cadddr.apply1(componentInfo);
           // FALSE marks a component that has no property thunk.
-          if (fourth$Mnitem != Boolean.FALSE)
-            Scheme.applyToArgs.apply1(fourth$Mnitem);
+          if (init$Mnthunk != Boolean.FALSE)
+            Scheme.applyToArgs.apply1(init$Mnthunk);
         }
         // Third pass: Initialize runs once every component has its properties.
         for (Object obj = component$Mndescriptors; obj != LList.Empty; ) {
@@ -391,8 +391,8 @@ public class record_ extends Form implements Runnable {
           }
           Object componentInfo = pair.getCar();
           obj = pair.getCdr();
-          Object third$Mnitem = lists.caddr.apply1(componentInfo);
-          callInitialize(SlotGet.field.apply2(this, third$Mnitem));
+          Object component$Mnname = lists.caddr.apply1(componentInfo);
+          callInitialize(SlotGet.field.apply2(this, component$Mnname));
         }
       } catch (YailRuntimeError exception) {
         processException(exception);
