@@ -34,7 +34,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -204,8 +203,8 @@ public class Screen2 extends Form implements Runnable {
 
   public void processException(Object ex) {
     try {
-      Object r = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, SYM_GET_MESSAGE));
-      RuntimeErrorAlert.alert(this, r == null ? null : r.toString(), (ex instanceof YailRuntimeError ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error"), "End Application");
+      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, SYM_GET_MESSAGE));
+      RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), (ex instanceof YailRuntimeError ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error"), "End Application");
     } catch (Throwable thr) {
       throw rethrow(thr);
     }
@@ -224,7 +223,7 @@ public class Screen2 extends Form implements Runnable {
           Scheme.apply.apply2(handler, LList.makeList(args, 0));
         } catch (PermissionException exception) {
           exception.printStackTrace();
-          if ((this == component) ? !IsEqual.apply(eventName, "PermissionNeeded") : !(this == component))
+          if (!(this == component && IsEqual.apply(eventName, "PermissionNeeded")))
             PermissionDenied(component, eventName, exception.getPermissionNeeded());
           else
             processException(exception);
@@ -622,8 +621,6 @@ public class Screen2 extends Form implements Runnable {
    */
   public static SimpleSymbol symbolAppend(Object[] objs) throws Throwable {
     LList lList = LList.makeList(objs, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList symbolStrings = LList.Empty;
     Object rest = lList;
     while (rest != LList.Empty) {
@@ -643,7 +640,7 @@ public class Screen2 extends Form implements Runnable {
       }
       symbolStrings = Pair.make(misc.symbol$To$String(symbol), symbolStrings);
     }
-    Object appended$Mnstring = apply.apply2(stringAppend, LList.reverseInPlace(symbolStrings));
+    Object appended$Mnstring = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(symbolStrings));
     CharSequence sequence;
     try {
       sequence = (CharSequence) appended$Mnstring;
