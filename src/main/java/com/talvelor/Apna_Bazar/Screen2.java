@@ -274,9 +274,9 @@ public class Screen2 extends Form implements Runnable {
         Object eventInfo = pair.getCar();
         obj = pair.getCdr();
         Object component$Mndb$Mnname$Mnquoted = lists.car.apply1(eventInfo);
-        String str = (component$Mndb$Mnname$Mnquoted == null ? null : component$Mndb$Mnname$Mnquoted.toString());
+        String componentName = (component$Mndb$Mnname$Mnquoted == null ? null : component$Mndb$Mnname$Mnquoted.toString());
         Object event$Mndb$Mnname$Mnquoted = lists.cdr.apply1(eventInfo);
-        EventDispatcher.registerEventForDelegation(this, str, (event$Mndb$Mnname$Mnquoted == null ? null : event$Mndb$Mnname$Mnquoted.toString()));
+        EventDispatcher.registerEventForDelegation(this, componentName, (event$Mndb$Mnname$Mnquoted == null ? null : event$Mndb$Mnname$Mnquoted.toString()));
       }
       try {
         addToGlobalVars(SYM_THE_NULL_VALUE, NULL$Mnvalue$Mnthunk);
@@ -714,8 +714,8 @@ public class Screen2 extends Form implements Runnable {
     runtime.$instance.run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SYM_SCREEN2));
-    FString add$Mnstrings = strings.stringAppend(misc.symbol$To$String(SYM_SCREEN2), "-global-vars");
-    this.global$Mnvar$Mnenvironment = Environment.make((add$Mnstrings == null ? null : add$Mnstrings.toString()));
+    FString global$Mnvars$Mnname = strings.stringAppend(misc.symbol$To$String(SYM_SCREEN2), "-global-vars");
+    this.global$Mnvar$Mnenvironment = Environment.make((global$Mnvars$Mnname == null ? null : global$Mnvars$Mnname.toString()));
     Screen2 = null;
     this.form$Mnname$Mnsymbol = SYM_SCREEN2;
     this.events$Mnto$Mnregister = LList.Empty;

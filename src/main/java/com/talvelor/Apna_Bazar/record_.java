@@ -286,9 +286,9 @@ public class record_ extends Form implements Runnable {
         Object eventInfo = pair.getCar();
         obj = pair.getCdr();
         Object component$Mndb$Mnname$Mnquoted = lists.car.apply1(eventInfo);
-        String str = (component$Mndb$Mnname$Mnquoted == null ? null : component$Mndb$Mnname$Mnquoted.toString());
+        String componentName = (component$Mndb$Mnname$Mnquoted == null ? null : component$Mndb$Mnname$Mnquoted.toString());
         Object event$Mndb$Mnname$Mnquoted = lists.cdr.apply1(eventInfo);
-        EventDispatcher.registerEventForDelegation(this, str, (event$Mndb$Mnname$Mnquoted == null ? null : event$Mndb$Mnname$Mnquoted.toString()));
+        EventDispatcher.registerEventForDelegation(this, componentName, (event$Mndb$Mnname$Mnquoted == null ? null : event$Mndb$Mnname$Mnquoted.toString()));
       }
       try {
         // Added last, so after the reverse below *the-null-value* is created after every global
@@ -646,9 +646,9 @@ public class record_ extends Form implements Runnable {
     // Each call resets the environments and queues, so any earlier contents are dropped.
     this.$Stdebug$Mnform$St = Boolean.FALSE;
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SYM_RECORD));
-    FString add$Mnstrings = strings.stringAppend(misc.symbol$To$String(SYM_RECORD), "-global-vars");
+    FString global$Mnvars$Mnname = strings.stringAppend(misc.symbol$To$String(SYM_RECORD), "-global-vars");
     // Global variables live in a separate environment, here named "record-global-vars".
-    this.global$Mnvar$Mnenvironment = Environment.make((add$Mnstrings == null ? null : add$Mnstrings.toString()));
+    this.global$Mnvar$Mnenvironment = Environment.make((global$Mnvars$Mnname == null ? null : global$Mnvars$Mnname.toString()));
     record = null;
     this.form$Mnname$Mnsymbol = SYM_RECORD;
     this.events$Mnto$Mnregister = LList.Empty;
